@@ -19,8 +19,8 @@ import android.widget.RelativeLayout;
 import com.google.android.gms.ads.InterstitialAd;
 
 /**
- * Start screen with two entries: one opens MainActivity, the other shows the privacy policy
- * dialog.
+ * Start screen with two entries: one opens DataVideo, the video list, the other shows the privacy
+ * policy dialog.
  */
 public class Home extends AppCompatActivity {
 
@@ -71,7 +71,7 @@ public class Home extends AppCompatActivity {
 
     public void btnApp()
     {
-        Intent i = new Intent(this,MainActivity.class);
+        Intent i = new Intent(this,DataVideo.class);
         startActivity(i);
     }
 
