@@ -217,7 +217,7 @@ public class DataVideo extends AppCompatActivity {
             try{
                 // maxResults=50 is the API's page limit and no nextPageToken is followed, so
                 // longer playlists show only their first 50 items.
-                URL url = new URL("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId=" + playlist + "&key=" + API+"&maxResults=50");
+                URL url = new URL(Splahsmm.api_url + "playlistItems?part=snippet&playlistId=" + playlist + "&key=" + API+"&maxResults=50");
                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                 InputStream inputStream = httpURLConnection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));

@@ -170,7 +170,7 @@ public class MiniVideo extends YouTubeBaseActivity{
         @Override
         protected Void doInBackground(Void... params){
             try{
-                URL url = new URL("https://www.googleapis.com/youtube/v3/playlistItems?part=snippet&playlistId=" + playlist + "&key=" + API+"&maxResults=50");
+                URL url = new URL(Splahsmm.api_url + "playlistItems?part=snippet&playlistId=" + playlist + "&key=" + API+"&maxResults=50");
                 HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                 InputStream inputStream = httpURLConnection.getInputStream();
                 BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));

@@ -28,6 +28,7 @@ public class StartTest {
         assertEquals(splash.getString(R.string.ads_banner), Splahsmm.ads_banner);
         assertEquals(splash.getString(R.string.artist_list), Splahsmm.artist_list);
         assertEquals(splash.getString(R.string.yutubekey), Splahsmm.yutubekey);
+        assertEquals(splash.getString(R.string.api_url), Splahsmm.api_url);
         assertTrue(splash.isFinishing());
         App.follow(splash, Home.class);
     }
