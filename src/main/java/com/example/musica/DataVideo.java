@@ -138,8 +138,7 @@ public class DataVideo extends AppCompatActivity {
             }
         }));
 
-        // Each run appends to vidList without clearing it, so a refresh adds the playlist again
-        // and duplicates every entry.
+        // Each run appends to vidList; Refresh empties it first, so entries are not duplicated.
         new FetchData().execute();
 
     }
@@ -171,8 +170,9 @@ public class DataVideo extends AppCompatActivity {
 
         if(item.getItemId()== R.id.refresh)
         {
-            // Starts another fetch while any earlier one may still be running; both append to the
-            // same list.
+            // Empties the list first, so the fetch shows the playlist once.
+            vidList.clear();
+            adapter.notifyDataSetChanged();
             new FetchData().execute();
             return true;
         }
@@ -183,8 +183,8 @@ public class DataVideo extends AppCompatActivity {
 
 
     /**
-     * Downloads up to 50 playlist items and appends one video per item to vidList. Runs on a
-     * background thread, while onPreExecute and onPostExecute run on the UI thread.
+     * Downloads up to 50 playlist items on a background thread, and appends one video per item to
+     * vidList in onPostExecute, on the UI thread with onPreExecute.
      */
     private class FetchData extends AsyncTask<Void,Void,Void> {
         String data ="";
@@ -192,6 +192,7 @@ public class DataVideo extends AppCompatActivity {
         String tthumbb="";
         String uurlll="";
         video video;
+        List<Object> fetched = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -229,6 +230,8 @@ public class DataVideo extends AppCompatActivity {
                     line = bufferedReader.readLine();
                     data = data + line;
                 }
+                bufferedReader.close();
+                httpURLConnection.disconnect();
                 try{
 
                     JSONObject playList = new JSONObject(data);
@@ -250,9 +253,8 @@ public class DataVideo extends AppCompatActivity {
                         uurlll = getResourceid.getString("videoId");
 
                         video = new video(ttittle,uurlll,tthumbb);
-                        // Called from the worker thread on the list the adapter reads; the adapter
-                        // learns of it only in onPostExecute.
-                        vidList.add(video);
+                        // Kept apart from the list the adapter reads until onPostExecute.
+                        fetched.add(video);
                         Log.d("Video Title",ttittle);
                     }
 
@@ -273,6 +275,7 @@ public class DataVideo extends AppCompatActivity {
 
             // Runs even after a failed fetch, then the dialog is dismissed, so an error only shows
             // as an unchanged list.
+            vidList.addAll(fetched);
             adapter.notifyDataSetChanged();
             mProgressDialog.dismiss();
 

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.google.android.youtube.player.YouTubeBaseActivity;
 import com.google.android.youtube.player.YouTubeInitializationResult;
@@ -137,6 +138,7 @@ public class MiniVideo extends YouTubeBaseActivity{
 
             @Override
             public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
+                Toast.makeText(MiniVideo.this, youTubeInitializationResult.toString(), Toast.LENGTH_LONG).show();
 
             }
         });
@@ -144,8 +146,8 @@ public class MiniVideo extends YouTubeBaseActivity{
 
 
     /**
-     * Same fetch as in DataVideo: first page of at most 50 playlist items, appended to vidList off
-     * the UI thread.
+     * Same fetch as in DataVideo: first page of at most 50 playlist items, fetched off the UI thread
+     * and appended to vidList on it.
      */
     private class FetchData extends AsyncTask<Void,Void,Void>{
         String data ="";
@@ -153,6 +155,7 @@ public class MiniVideo extends YouTubeBaseActivity{
         String tthumbb="";
         String uurlll="";
         video video;
+        List<Object> fetched = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -181,6 +184,8 @@ public class MiniVideo extends YouTubeBaseActivity{
                     line = bufferedReader.readLine();
                     data = data + line;
                 }
+                bufferedReader.close();
+                httpURLConnection.disconnect();
                 try{
 
                     JSONObject playList = new JSONObject(data);
@@ -200,7 +205,7 @@ public class MiniVideo extends YouTubeBaseActivity{
                         uurlll = getResourceid.getString("videoId");
 
                         video = new video(ttittle,uurlll,tthumbb);
-                        vidList.add(video);
+                        fetched.add(video);
                         Log.d("Video Title",ttittle);
                     }
 
@@ -220,6 +225,7 @@ public class MiniVideo extends YouTubeBaseActivity{
             super.onPostExecute(aVoid);
 
             // Also runs after an error, leaving the list as it was.
+            vidList.addAll(fetched);
             adapter.notifyDataSetChanged();
             mProgressDialog.dismiss();
         }

@@ -2,6 +2,7 @@ package com.example.musica;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.youtube.player.YouTubeBaseActivity;
@@ -66,6 +67,7 @@ public class YTPlay extends YouTubeBaseActivity{
 
             @Override
             public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
+                Toast.makeText(YTPlay.this, youTubeInitializationResult.toString(), Toast.LENGTH_LONG).show();
 
             }
         });
@@ -78,8 +80,9 @@ public class YTPlay extends YouTubeBaseActivity{
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // The back key is consumed here
+        // The back key is consumed here and closes the player
         if( keyCode == KeyEvent.KEYCODE_BACK ){
+            finish();
             return true;
         }
 

@@ -3,9 +3,9 @@ package com.example.musica;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,6 +32,8 @@ import youtube.YouTubeDataApi;
 public class PlaylistTest {
 
     private static final List<String> TITLES = Arrays.asList("Morning Rain", "Harbor Lights \"Live\"", "Dunes at Dusk");
+
+    private static final List<Runnable> held = new ArrayList<>();
 
     private HttpServer api;
     private Home home;
@@ -48,10 +51,30 @@ public class PlaylistTest {
     }
 
     private DataVideo openList() throws InterruptedException {
+        holdFetches();
         home.findViewById(R.id.online).performClick();
         DataVideo list = App.follow(home, DataVideo.class);
+        assertEquals(0, rowsWhenFetched(list.recView));
         App.waitFor(() -> !list.mProgressDialog.isShowing());
         return list;
+    }
+
+    /** Holds back the fetches started from here on, until {@link #rowsWhenFetched}. */
+    private static void holdFetches() {
+        held.clear();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+    }
+
+    /**
+     * Runs the held fetch to its end and counts the rows that the adapter had before the main
+     * thread took its result.
+     */
+    private static int rowsWhenFetched(RecyclerView list) throws InterruptedException {
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        Thread fetch = new Thread(held.get(0));
+        fetch.start();
+        fetch.join();
+        return list.getAdapter().getItemCount();
     }
 
     @Test
@@ -74,11 +97,10 @@ public class PlaylistTest {
         Toolbar toolbar = list.findViewById(R.id.toolBar);
 
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.refresh, 0));
+        assertTrue(list.mProgressDialog.isShowing());
         App.waitFor(() -> !list.mProgressDialog.isShowing());
 
-        List<String> twice = new ArrayList<>(TITLES);
-        twice.addAll(TITLES);
-        assertEquals(twice, App.texts(list.recView, R.id.title_vid));
+        assertEquals(TITLES, App.texts(list.recView, R.id.title_vid));
     }
 
     @Test
@@ -92,13 +114,15 @@ public class PlaylistTest {
         assertEquals("vid-harbor02", ((TextView) player.findViewById(R.id.youtube_view)).getText().toString());
         assertTrue(player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         player.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        assertFalse(player.isFinishing());
+        assertTrue(player.isFinishing());
     }
 
     @Test
     public void miniVideoPlaysAndListsPlaylist() throws Exception {
         Intent intent = new Intent(home, MiniVideo.class).putExtra("url", "vid-dunes003");
+        holdFetches();
         MiniVideo mini = Robolectric.buildActivity(MiniVideo.class, intent).setup().get();
+        assertEquals(0, rowsWhenFetched(mini.recView));
         App.waitFor(() -> !mini.mProgressDialog.isShowing());
 
         assertEquals("vid-dunes003", ((TextView) mini.findViewById(R.id.youtube_view)).getText().toString());

@@ -46,6 +46,10 @@ public class RecyclerView extends ScrollView {
         redraw();
     }
 
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
     @SuppressWarnings("unchecked")
     private void redraw() {
         rows.removeAllViews();
