@@ -151,9 +151,9 @@ public class MiniVideo extends YouTubeBaseActivity{
      */
     private class FetchData extends AsyncTask<Void,Void,Void>{
         String data ="";
-        String ttittle="";
-        String tthumbb="";
-        String uurlll="";
+        String title="";
+        String thumbnail="";
+        String videoId="";
         video video;
         List<Object> fetched = new ArrayList<>();
 
@@ -195,18 +195,18 @@ public class MiniVideo extends YouTubeBaseActivity{
                     for(int i = 0; i < getParam.length(); i++){
                         JSONObject paramItems = getParam.getJSONObject(i).getJSONObject("snippet");
 
-                        ttittle = paramItems.getString("title");
-                        JSONObject getThumbnaill = paramItems.getJSONObject("thumbnails");
+                        title = paramItems.getString("title");
+                        JSONObject getThumbnails = paramItems.getJSONObject("thumbnails");
 
-                        JSONObject getMedium = getThumbnaill.getJSONObject("medium");
-                        tthumbb = getMedium.getString("url");
+                        JSONObject getMedium = getThumbnails.getJSONObject("medium");
+                        thumbnail = getMedium.getString("url");
 
                         JSONObject getResourceid = paramItems.getJSONObject("resourceId");
-                        uurlll = getResourceid.getString("videoId");
+                        videoId = getResourceid.getString("videoId");
 
-                        video = new video(ttittle,uurlll,tthumbb);
+                        video = new video(title,videoId,thumbnail);
                         fetched.add(video);
-                        Log.d("Video Title",ttittle);
+                        Log.d("Video Title",title);
                     }
 
                 }catch (JSONException e){
